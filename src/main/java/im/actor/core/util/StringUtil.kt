@@ -1,0 +1,6 @@
+package im.actor.core.util
+
+object StringUtil {
+
+    fun isNullOrEmpty(s: String?): Boolean = s == null || s.isEmpty()
+}
