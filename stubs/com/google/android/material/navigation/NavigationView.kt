@@ -1,5 +1,5 @@
 // Stand-in for Material Components' NavigationView, which no registry here serves: a layout that
-// keeps a real Android menu and the drawer's header views.
+// keeps a real Android menu; its children are the drawer's header views.
 package com.google.android.material.navigation
 
 import android.content.Context
@@ -15,18 +15,13 @@ class NavigationView(context: Context, attrs: AttributeSet? = null) : LinearLayo
 
     val menu: Menu = PopupMenu(context, this).menu
 
-    private val headers = mutableListOf<View>()
-
     val headerCount: Int
-        get() = headers.size
+        get() = childCount
 
-    fun getHeaderView(index: Int): View = headers[index]
+    fun getHeaderView(index: Int): View = getChildAt(index)
 
     fun inflateMenu(resId: Int) = MenuInflater(context).inflate(resId, menu)
 
     fun inflateHeaderView(resId: Int): View =
-        LayoutInflater.from(context).inflate(resId, this, false).also {
-            headers.add(it)
-            addView(it)
-        }
+        LayoutInflater.from(context).inflate(resId, this, false).also { addView(it) }
 }
