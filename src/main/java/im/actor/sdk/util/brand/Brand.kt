@@ -73,7 +73,7 @@ object Brand {
         if (isOfficial) "balome" else ""
     val hasAssistant: Boolean = isOfficial || !StringUtil.isNullOrEmpty(assistantName)
     val reportBotId: Int = if (isOfficial) 1 else 0
-    val isReportEnabled: Boolean = reportBotId != 0 || reportBotId != 0
+    val isReportEnabled: Boolean = reportBotId != 0
     const val BRAND_STORE = "none"
     const val HAS_NIGHT_MODE = true
     const val hasVoiceCall = false
