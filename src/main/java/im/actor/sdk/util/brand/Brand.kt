@@ -88,8 +88,7 @@ object Brand {
      */
     var defaultCalendar: String? = if (enabledCalendars.contains("persian")) "persian" else null
 
-    var defaultLanguage: String =
-        if (enabledLanguages.contains("fa")) "fa" else "fa"
+    var defaultLanguage: String = "fa"
 
     fun isSupportFeature(feature: String): Boolean {
         if (isSupportAllFeatures) return true
