@@ -2,5 +2,5 @@ package im.actor.core.util
 
 object StringUtil {
 
-    fun isNullOrEmpty(s: String?): Boolean = s == null || s.isEmpty()
+    fun isNullOrEmpty(s: String?): Boolean = s.isNullOrEmpty()
 }
